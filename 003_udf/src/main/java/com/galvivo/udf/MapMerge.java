@@ -26,11 +26,16 @@ public class MapMerge extends GenericUDF {
         // check each key type
         ObjectInspector mapItemOI = mapOI.getMapKeyObjectInspector();
         ObjectInspector mapOIAdd = mapOI_add.getMapKeyObjectInspector() ;
-        // Only key types are compared. The result inspector is built from the first map, so its
-        // value type is taken for both maps.
+        // The result inspector is built from the first map, so both key and value types must match.
         if (!ObjectInspectorUtils.compareTypes(mapItemOI, mapOIAdd)) {
             throw new UDFArgumentException("Map key type (" + mapItemOI
                     + ") must match " + "Map key type (" + mapOIAdd + ").");
+        }
+        ObjectInspector mapValueOI = mapOI.getMapValueObjectInspector();
+        ObjectInspector mapValueOIAdd = mapOI_add.getMapValueObjectInspector();
+        if (!ObjectInspectorUtils.compareTypes(mapValueOI, mapValueOIAdd)) {
+            throw new UDFArgumentException("Map value type (" + mapValueOI
+                    + ") must match " + "Map value type (" + mapValueOIAdd + ").");
         }
 
         // initial output object inspector

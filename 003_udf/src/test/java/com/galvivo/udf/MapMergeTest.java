@@ -3,6 +3,7 @@ package com.galvivo.udf;
 import static org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectInspectorFactory.javaIntObjectInspector;
 import static org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectInspectorFactory.javaStringObjectInspector;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.Map;
 
@@ -33,10 +34,13 @@ public class MapMergeTest {
         assertEquals(Map.of(), merge(null, null));
     }
 
-    @Test(expected = UDFArgumentException.class)
-    public void differentKeyTypesAreRefused() throws Exception {
-        ObjectInspector intToInt =
-                ObjectInspectorFactory.getStandardMapObjectInspector(javaIntObjectInspector, javaIntObjectInspector);
-        new MapMerge().initialize(new ObjectInspector[] {STRING_TO_INT, intToInt});
+    @Test
+    public void differentKeyOrValueTypesAreRefused() {
+        for (ObjectInspector other : new ObjectInspector[] {
+                ObjectInspectorFactory.getStandardMapObjectInspector(javaIntObjectInspector, javaIntObjectInspector),
+                ObjectInspectorFactory.getStandardMapObjectInspector(javaStringObjectInspector, javaStringObjectInspector)}) {
+            assertThrows(UDFArgumentException.class,
+                    () -> new MapMerge().initialize(new ObjectInspector[] {STRING_TO_INT, other}));
+        }
     }
 }
