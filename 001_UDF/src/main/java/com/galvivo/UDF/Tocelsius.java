@@ -8,9 +8,9 @@ public class Tocelsius extends UDF {
 
         if (s == null) { return null; }
         // Fahrenheit to Celsius
-        float i = Float.parseFloat(s.toString());
+        float temperature = Float.parseFloat(s.toString());
         // Subtract before scaling: 212 gives 100, and 32 gives 0.
-        i = ((i - 32) * 5) / 9;
-        return new Text(Float.toString(i));
+        temperature = ((temperature - 32) * 5) / 9;
+        return new Text(Float.toString(temperature));
     }
 }
