@@ -8,7 +8,6 @@ public class Dateformat extends UDF {
         if (s == null) { return null; }
         String datestring = s.toString();
         // Every slash becomes a dash, so "1/2/3" yields "1-2-3".
-        String datedate = datestring.replaceAll("/", "-");
-        return new Text(datedate);
+        return new Text(datestring.replaceAll("/", "-"));
     }
 }
