@@ -24,12 +24,12 @@ public class MapMerge extends GenericUDF {
         mapOI_add = (MapObjectInspector)arguments[1] ;
 
         // check each key type
-        ObjectInspector mapItemOI = mapOI.getMapKeyObjectInspector();
-        ObjectInspector mapOIAdd = mapOI_add.getMapKeyObjectInspector() ;
+        ObjectInspector mapKeyOI = mapOI.getMapKeyObjectInspector();
+        ObjectInspector mapKeyOIAdd = mapOI_add.getMapKeyObjectInspector() ;
         // The result inspector is built from the first map, so both key and value types must match.
-        if (!ObjectInspectorUtils.compareTypes(mapItemOI, mapOIAdd)) {
-            throw new UDFArgumentException("Map key type (" + mapItemOI
-                    + ") must match " + "Map key type (" + mapOIAdd + ").");
+        if (!ObjectInspectorUtils.compareTypes(mapKeyOI, mapKeyOIAdd)) {
+            throw new UDFArgumentException("Map key type (" + mapKeyOI
+                    + ") must match " + "Map key type (" + mapKeyOIAdd + ").");
         }
         ObjectInspector mapValueOI = mapOI.getMapValueObjectInspector();
         ObjectInspector mapValueOIAdd = mapOI_add.getMapValueObjectInspector();
